@@ -76,4 +76,12 @@ public class EnchantPluginTest
     assertEquals(1, enchant(Material.IRON_SWORD, Enchantment.DAMAGE_ALL, 4));
     assertEquals(5, enchant(Material.DIAMOND_SWORD, Enchantment.DAMAGE_ALL, 5));
   }
+
+  @Test
+  public void anOwnersConfigWithoutLimitsCapsNothing() throws Exception
+  {
+    new File(plugins.newFolder("EnchantLimits"), "config.yml").createNewFile();
+    load();
+    assertEquals(5, enchant(Material.DIAMOND_SWORD, Enchantment.DAMAGE_ALL, 5));
+  }
 }
