@@ -60,6 +60,14 @@ public class ConfigLoader
     {
       InputStream inputStream = EnchantPlugin.getInstance().getResource(fileName + fileSuffix);
       if ((flag != 0) || (inputStream != null)) {
+        try
+        {
+          inputStream.close();
+        }
+        catch (IOException e)
+        {
+          e.printStackTrace();
+        }
         EnchantPlugin.getInstance().saveResource(fileName + fileSuffix, true);
       } else {
         try
