@@ -46,35 +46,35 @@ final class FieldValueAccessor
     return new String(chars).intern();
   }
 
-  FieldValueAccessor(Field paramField)
+  FieldValueAccessor(Field field)
   {
-    field = paramField;
+    this.field = field;
   }
   @Override
-  public Object get(Object paramObject)
+  public Object get(Object target)
   {
     try
     {
-      return field.get(paramObject);
+      return field.get(target);
     }
-    catch (IllegalAccessException localIllegalAccessException) {
-      throw new RuntimeException(errorMessage, localIllegalAccessException);
+    catch (IllegalAccessException e) {
+      throw new RuntimeException(errorMessage, e);
     }
   }
 
   @Override
-  public void set(Object paramObject1, Object paramObject2)
+  public void set(Object target, Object value)
   {
     try
     {
-      field.set(paramObject1, paramObject2);
+      field.set(target, value);
     }
-    catch (IllegalAccessException localIllegalAccessException) {
-      throw new RuntimeException(errorMessage, localIllegalAccessException);
+    catch (IllegalAccessException e) {
+      throw new RuntimeException(errorMessage, e);
     }
   }
   @Override
-  public boolean isInstance(Object paramObject) {
-    return field.getDeclaringClass().isAssignableFrom(paramObject.getClass());
+  public boolean isInstance(Object target) {
+    return field.getDeclaringClass().isAssignableFrom(target.getClass());
   }
 }
