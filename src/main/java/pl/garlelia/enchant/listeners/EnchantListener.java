@@ -17,31 +17,30 @@ public class EnchantListener
   @EventHandler
   public void onEnchantItem(EnchantItemEvent event)
   {
-    boolean bool = enabled;
-    Iterator localIterator = EnchantConfig.getInstance().limits.iterator();
-    label206:
-    while (localIterator.hasNext()) {
-      EnchantConfig.Limit config = (EnchantConfig.Limit)localIterator.next();
+    Iterator<EnchantConfig.Limit> limitIterator = EnchantConfig.getInstance().limits.iterator();
+    limitLoop:
+    while (limitIterator.hasNext()) {
+      EnchantConfig.Limit limit = limitIterator.next();
       boolean found = false;
-      Map<Enchantment, Integer> map = config.getLevels();
-      Iterator localIterator2 = event.getEnchantsToAdd().entrySet().iterator();
-      while (localIterator2.hasNext())
+      Map<Enchantment, Integer> levels = limit.getLevels();
+      Iterator<Map.Entry<Enchantment, Integer>> enchantIterator = event.getEnchantsToAdd().entrySet().iterator();
+      while (enchantIterator.hasNext())
       {
-        Map.Entry entry = (Map.Entry)localIterator2.next();
-        found = map.containsKey(entry.getKey());
-        if (bool) {
-          break label206;
+        Map.Entry<Enchantment, Integer> entry = enchantIterator.next();
+        found = levels.containsKey(entry.getKey());
+        if (enabled) {
+          break limitLoop;
         }
         if ((!found) || 
-                (event.getItem().getType() != config.getMaterial())) {
+                (event.getItem().getType() != limit.getMaterial())) {
             continue;
         }
         // Cap the level to the configured maximum for this item type
-        int enchantLevel = ((Integer)map.get(entry.getKey())).intValue();
-        if (enchantLevel < ((Integer)entry.getValue()).intValue())
+        int enchantLevel = levels.get(entry.getKey());
+        if (enchantLevel < entry.getValue())
                 entry.setValue(enchantLevel);
       }
-      if (bool) {
+      if (enabled) {
         break;
       }
     }
