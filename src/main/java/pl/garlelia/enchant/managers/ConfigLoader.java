@@ -51,15 +51,14 @@ public class ConfigLoader
 
   private static File getConfigFile(String fileName)
   {
-    int flag = loadFlag;
     File file = new File(EnchantPlugin.getInstance().getDataFolder(), fileName + fileSuffix);
-    if (flag != 0) {
+    if (loadFlag != 0) {
       return file;
     }
     if (!file.exists())
     {
       InputStream inputStream = EnchantPlugin.getInstance().getResource(fileName + fileSuffix);
-      if ((flag != 0) || (inputStream != null)) {
+      if ((loadFlag != 0) || (inputStream != null)) {
         try
         {
           inputStream.close();
@@ -72,7 +71,7 @@ public class ConfigLoader
       } else {
         try
         {
-          if ((flag != 0) || (file.createNewFile())) {}
+          if ((loadFlag != 0) || (file.createNewFile())) {}
         }
         catch (IOException e)
         {
